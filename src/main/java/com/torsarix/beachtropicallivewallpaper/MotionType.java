@@ -1,0 +1,9 @@
+package com.torsarix.beachtropicallivewallpaper;
+
+/**
+ * Kinds of motion that a sprite or spark name can select with a tag.
+ */
+public enum MotionType
+{
+	ROTATE, PENDULUM, SCALE, PRESS
+}
