@@ -86,6 +86,14 @@ public class SpriteConfig
 	}
 
 	/**
+	 * Returns the position on the screen.
+	 */
+	public Point getPosition()
+	{
+		return position;
+	}
+
+	/**
 	 * Sets the position on the screen.
 	 */
 	public void setPosition(Point position)
