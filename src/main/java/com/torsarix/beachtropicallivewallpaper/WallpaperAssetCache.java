@@ -397,6 +397,14 @@ public class WallpaperAssetCache {
 				resourceStream = context.getResources().openRawResource(context.getResources().getIdentifier(
 						fogBitmapIdTag, "drawable", context.getPackageName()));
 				BitmapFactory.decodeStream(resourceStream, null, decodeOptions);
+				try
+				{
+					resourceStream.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
 				// Example: a 1080x1920 screen gives 0.5625.
 				float screenRatio = (float) width / height;
 
@@ -505,6 +513,14 @@ public class WallpaperAssetCache {
 				resourceStream = context.getResources().openRawResource(context.getResources().getIdentifier(
 						ids[i].getName(), "drawable", context.getPackageName()));
 				BitmapFactory.decodeStream(resourceStream, null, decodeOptions);
+				try
+				{
+					resourceStream.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
 
 				// Retrieve the bitmap aspect ratio from its original resource.
 				float bgRatio = (float) decodeOptions.outWidth / decodeOptions.outHeight;
@@ -542,7 +558,11 @@ public class WallpaperAssetCache {
 
 		decodeOptions.inJustDecodeBounds = true;
 		preferences = PreferenceManager.getDefaultSharedPreferences(context);
-		// Create a new sound pool for playing sound effects.
+		// Release the previous sound pool, then create a new one for playing sound effects.
+		if (soundPool != null)
+		{
+			soundPool.release();
+		}
 		soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 0);
 		// Load sound resources.
 		final Field[] soundList = SoundIds.class.getFields();
@@ -615,6 +635,7 @@ public class WallpaperAssetCache {
 						{
 							backgrounds.add(BitmapFactory
 									.decodeStream(resourceStream, null, null));
+							resourceStream.close();
 						}
 						else
 						{
@@ -823,6 +844,7 @@ public class WallpaperAssetCache {
 							{
 								e.printStackTrace();
 							}
+							resourceStream.close();
 						}
 
 					}
@@ -924,6 +946,14 @@ public class WallpaperAssetCache {
 					resourceStream = context.getResources().openRawResource(context.getResources().getIdentifier(
 							ids[i].getName(), "drawable", context.getPackageName()));
 					BitmapFactory.decodeStream(resourceStream, null, decodeOptions);
+					try
+					{
+						resourceStream.close();
+					}
+					catch (IOException e)
+					{
+						e.printStackTrace();
+					}
 					float screenRatio = (float) width / height;
 
 					// Retrieve the bitmap aspect ratio from its original resource.
@@ -1031,6 +1061,10 @@ public class WallpaperAssetCache {
 		// Fresh options reset inJustDecodeBounds and the out fields. Every loader sets
 		// inJustDecodeBounds again before use.
 		decodeOptions = new BitmapFactory.Options();
+		if (soundPool != null)
+		{
+			soundPool.release();
+		}
 		soundPool = null;
 		System.gc();
 
