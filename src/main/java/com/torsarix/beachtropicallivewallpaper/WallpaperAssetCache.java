@@ -377,9 +377,9 @@ public class WallpaperAssetCache {
 	 * Loads the drawable whose field name contains the given text and scales it to the screen.
 	 * When the screen is wider than the bitmap, the result is cropped vertically to the center.
 	 * @param context
-	 * @param fogBitmapIdTag Text contained in the drawable field name; also used as the resource name.
+	 * @param nameTag Text contained in the drawable field name; also used as the resource name.
 	 */
-	public Bitmap loadCroppedBitmap(Context context, String fogBitmapIdTag, int width, int height)
+	public Bitmap loadCroppedBitmap(Context context, String nameTag, int width, int height)
 	{
 		// With inJustDecodeBounds set, decodeStream only fills outWidth and outHeight. The
 		// decodeResource calls below take no options, so they decode full pixels.
@@ -390,12 +390,12 @@ public class WallpaperAssetCache {
 
 			// The first field whose name contains the tag is decoded. The tag itself is passed to
 			// getIdentifier for the bounds, so it must be a full drawable name.
-			if (ids[i].getName().contains(fogBitmapIdTag))
+			if (ids[i].getName().contains(nameTag))
 			{
 
 				// Read the bounds of the resource.
 				resourceStream = context.getResources().openRawResource(context.getResources().getIdentifier(
-						fogBitmapIdTag, "drawable", context.getPackageName()));
+						nameTag, "drawable", context.getPackageName()));
 				BitmapFactory.decodeStream(resourceStream, null, decodeOptions);
 				try
 				{
