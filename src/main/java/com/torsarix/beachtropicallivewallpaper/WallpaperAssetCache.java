@@ -185,15 +185,15 @@ public class WallpaperAssetCache {
 					{
 						// The cast applies to the side before the multiply, so the division is
 						// done in float.
-						float parseFIX = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
+						float scaledSize = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
 								: backgroundHeight) * rate / 1000;
-						if (parseFIX < 1)
+						if (scaledSize < 1)
 						{
 							result.setGravity(-1);
 						}
 						else
 						{
-							result.setGravity(-(int) parseFIX);
+							result.setGravity(-(int) scaledSize);
 						}
 					}
 				}
@@ -206,15 +206,15 @@ public class WallpaperAssetCache {
 					}
 					else
 					{
-						float parseFIX = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
+						float scaledSize = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
 								: backgroundHeight) * rate / 1000;
-						if (parseFIX < 1)
+						if (scaledSize < 1)
 						{
 							result.setGravity(1);
 						}
 						else
 						{
-							result.setGravity((int) parseFIX);
+							result.setGravity((int) scaledSize);
 						}
 					}
 				}
@@ -231,15 +231,15 @@ public class WallpaperAssetCache {
 					}
 					else
 					{
-						float parseFIX = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
+						float scaledSize = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
 								: backgroundHeight) * rate / 1000;
-						if (parseFIX < 1)
+						if (scaledSize < 1)
 						{
 							result.setWind(-1);
 						}
 						else
 						{
-							result.setWind(-(int) parseFIX);
+							result.setWind(-(int) scaledSize);
 						}
 					}
 				}
@@ -252,15 +252,15 @@ public class WallpaperAssetCache {
 					}
 					else
 					{
-						float parseFIX = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
+						float scaledSize = (float) (backgroundWidth > backgroundHeight ? backgroundWidth
 								: backgroundHeight) * rate / 1000;
-						if (parseFIX < 1)
+						if (scaledSize < 1)
 						{
 							result.setWind(1);
 						}
 						else
 						{
-							result.setWind((int) parseFIX);
+							result.setWind((int) scaledSize);
 						}
 					}
 				}
