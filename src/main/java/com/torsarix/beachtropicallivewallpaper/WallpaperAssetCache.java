@@ -859,16 +859,16 @@ public class WallpaperAssetCache {
 
 						resourceStream = context.getResources().openRawResource(context.getResources().getIdentifier(
 								ids[i].getName(), "drawable", context.getPackageName()));
-						SpriteConfig ibSpark = parseSpriteConfig(ids[i].getName(), width, height);
+						SpriteConfig sparkConfig = parseSpriteConfig(ids[i].getName(), width, height);
 						// Forced after parsing, so a particle tag in a spark name has no effect.
-						ibSpark.setParticleType(ParticleType.STAR);
-						sparkConfigs.add(ibSpark);
+						sparkConfig.setParticleType(ParticleType.STAR);
+						sparkConfigs.add(sparkConfig);
 
 						// Read the bounds of the spark bitmap.
 						BitmapFactory.decodeStream(resourceStream, null, decodeOptions);
 
-						int p = ibSpark.getHeightPercent();
-						int f = ibSpark.getFrameCount();
+						int p = sparkConfig.getHeightPercent();
+						int f = sparkConfig.getFrameCount();
 
 						// Reduce the width until it divides evenly into the frames.
 						for (int offset = 0; offset < 101; offset++)
